@@ -16,6 +16,10 @@ public class AdView extends View implements Ad {
 		ready = true;
 	}
 
+	public void destroy() {
+		ready = false;
+	}
+
 	@Override
 	public boolean isReady() {
 		return ready;

@@ -20,6 +20,7 @@ import com.calnora.mana.Manager;
 public class VideoActivity extends Activity {
 	Manager manager;
 	private InterstitialAd interstitial;
+	private AdView adView;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class VideoActivity extends Activity {
 			}
 		});
 		
-		AdView adView =(AdView)findViewById(R.id.adView);
+		adView =(AdView)findViewById(R.id.adView);
 		AdRequest request2 = new AdRequest();
 		adView.loadAd(request2);
 
@@ -115,6 +116,12 @@ public class VideoActivity extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
 	}
 	
 }
