@@ -35,7 +35,7 @@ public class VideoActivity extends Activity {
 		manager.isVideoUp=true;
 		manager.volviste=true;
 		
-		VideoView video = (VideoView)findViewById(R.id.videoView1);
+		VideoView video = findViewById(R.id.videoView1);
 		// The URI host must equal the app's package name for the raw resource id to resolve.
 		Uri path = Uri.parse("android.resource://com.renvomex.lospollitospiovideo/"+R.raw.lospollitos);
 		video.setVideoURI(path);
@@ -58,7 +58,7 @@ public class VideoActivity extends Activity {
 			}
 		});
 		
-		adView =(AdView)findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest request2 = new AdRequest();
 		adView.loadAd(request2);
 
