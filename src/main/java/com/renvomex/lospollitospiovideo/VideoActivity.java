@@ -59,8 +59,7 @@ public class VideoActivity extends Activity {
 		});
 		
 		adView = findViewById(R.id.adView);
-		AdRequest request2 = new AdRequest();
-		adView.loadAd(request2);
+		adView.loadAd(new AdRequest());
 
 		// Create an ad.
 		interstitial = new InterstitialAd(this, "YOUR_AD_UNIT_ID");
