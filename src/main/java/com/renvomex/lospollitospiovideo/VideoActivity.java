@@ -74,7 +74,7 @@ public class VideoActivity extends Activity {
 		interstitial.setAdListener(new AdListener() {
 			
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 				Log.d("MY_TEST_LOG", "Did Receive Ad");
 			}
 
